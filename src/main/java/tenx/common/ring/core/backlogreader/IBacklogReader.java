@@ -1,0 +1,6 @@
+package tenx.common.ring.core.backlogreader;
+
+public interface IBacklogReader {
+
+	String take() throws Exception;
+}
