@@ -90,7 +90,7 @@ public class Worker {
 		// The breadcrumb logger is added only when the key is present. Without the key, only the
 		// three fixed loggers are registered.
 		if (AppConfig.contains("common.breadcrumbDb.logger")) {
-			Tracer.putputBreadCrumbLogger(AppConfig.getString("common.breadcrumbDb.logger"), "BREADCRUMB");
+			Tracer.putBreadCrumbLogger(AppConfig.getString("common.breadcrumbDb.logger"), "BREADCRUMB");
 		}
 	}
 
