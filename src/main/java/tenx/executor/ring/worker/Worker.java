@@ -65,7 +65,7 @@ public class Worker {
 		setLogConfiguration();
 
 		BasicWorker worker = new BasicWorker(_appName);
-		IBacklogReader rdr = BacklogReaderFactory.get("zk-worker-backlog-reader", worker.getInstaceId(), _appName);
+		IBacklogReader rdr = BacklogReaderFactory.get("zk-worker-backlog-reader", worker.getInstanceId(), _appName);
 		IWorkerStateKeeper sk = StateKeeperFactory.getSlaveStateKeeper("zookeeper", _appName);
 		
 		// Both the state keeper and the backlog reader are set before start(), so the worker

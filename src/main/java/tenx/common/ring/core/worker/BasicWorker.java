@@ -16,7 +16,7 @@ public class BasicWorker {
 		instanceId = appName + "-" + UUID.randomUUID();
 	}
 
-	public String getInstaceId() {
+	public String getInstanceId() {
 		return instanceId;
 	}
 
